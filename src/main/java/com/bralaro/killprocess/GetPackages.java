@@ -1,0 +1,121 @@
+package com.bralaro.killprocess;
+
+import android.app.ActivityManager;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Message;
+
+import com.google.gson.Gson;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import org.apache.http.HttpResponse;
+import org.apache.http.NameValuePair;
+import org.apache.http.client.ClientProtocolException;
+import org.apache.http.client.entity.UrlEncodedFormEntity;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.impl.client.DefaultHttpClient;
+import org.apache.http.util.EntityUtils;
+
+public class GetPackages implements Runnable {
+    private static final String URL = "http://203.0.113.10/sy_api/getPackages.php";
+    private Handler mHandler;
+    private Context mContext;
+
+    public GetPackages(Context context, Handler handler) {
+        this.mHandler = handler;
+        this.mContext = context;
+    }
+
+    @Override
+    public void run() {
+        CheckPackageUtil.isChecking = true;
+        ActivityManager mActivityManager = (ActivityManager) this.mContext.getSystemService("activity");
+        List<CheckPackageUtil> mlistAppInfo = CheckPackageUtil.queryAllRunningAppInfo(mActivityManager, this.mContext);
+        List<CheckPackageUtil> mAllAppInfo = CheckPackageUtil.queryAllAppInfo(mActivityManager, this.mContext);
+        PackageKey packageKey = null;
+        try {
+            String result = getReultForHttpPost();
+            LOG.d("TAG", "php result : " + result);
+            Gson gson = new Gson();
+            packageKey = (PackageKey) gson.fromJson(result, PackageKey.class);
+        } catch (IOException e) {
+            LOG.d("TAG", "error exception: " + e.getMessage());
+            e.printStackTrace();
+        }
+        if (packageKey != null && this.mHandler != null) {
+            Iterator it = packageKey.getPkgList().iterator();
+            while (it.hasNext()) {
+                PackageKey.PkgInfo pkgInfo = (PackageKey.PkgInfo) it.next();
+                Message msg;
+                if (pkgInfo.getNotOpen()) {
+                    Iterator it2 = mAllAppInfo.iterator();
+                    while (it2.hasNext()) {
+                        CheckPackageUtil appInfo = (CheckPackageUtil) it2.next();
+                        if (metchPackage(appInfo, pkgInfo)) {
+                            msg = new Message();
+                            msg.what = 110;
+                            msg.obj = appInfo.getAppLabel();
+                            msg.arg1 = 1;
+                            this.mHandler.sendMessage(msg);
+                            break;
+                        }
+                    }
+                } else {
+                    Iterator it1 = mlistAppInfo.iterator();
+                    while (it1.hasNext()) {
+                        CheckPackageUtil appInfo = (CheckPackageUtil) it1.next();
+                        if (metchPackage(appInfo, pkgInfo)) {
+                            msg = new Message();
+                            msg.what = 110;
+                            msg.arg1 = 0;
+                            msg.obj = appInfo.getAppLabel();
+                            this.mHandler.sendMessage(msg);
+                            break;
+                        }
+                    }
+                }
+            }
+        }
+        LOG.d("TAG", "check finish");
+        CheckPackageUtil.isChecking = false;
+    }
+
+    private boolean metchPackage(CheckPackageUtil appInfo, PackageKey.PkgInfo pkgInfo) {
+        boolean matched = true;
+        String appPkgName = appInfo.getPkgName();
+        if (appPkgName == null || !appPkgName.equals(pkgInfo.getPkg())) {
+            if (appPkgName == null || "".equals(appPkgName)) {
+                return false;
+            }
+            for (String split : appPkgName.split("\\.")) {
+                Iterator it = pkgInfo.getKey().iterator();
+                while (it.hasNext()) {
+                    String key = (String) it.next();
+                    if (split != null && key != null && !"".equals(split) && !"".equals(key) && key.equals(split)) {
+                        LOG.e("TAG", "匹配成功: key: " + key + ",split: " + split);
+                        return matched;
+                    }
+                }
+            }
+            matched = false;
+        }
+        return matched;
+    }
+
+    public String getReultForHttpPost() throws ClientProtocolException, IOException {
+        HttpPost httpPost = new HttpPost(URL);
+        List<NameValuePair> list = new ArrayList<>();
+        httpPost.setEntity(new UrlEncodedFormEntity(list, "UTF-8"));
+        String result = "";
+        HttpResponse response = new DefaultHttpClient().execute(httpPost);
+        if (response.getStatusLine().getStatusCode() == 200) {
+            return EntityUtils.toString(response.getEntity(), "UTF-8");
+        }
+        LOG.d("TAG", "net error, code: " + response.getStatusLine().getStatusCode());
+        return result;
+    }
+}

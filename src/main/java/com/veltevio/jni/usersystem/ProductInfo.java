@@ -1,0 +1,102 @@
+package com.veltevio.jni.usersystem;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Parsed from one JSON object that must hold both "roleinfo" and "iteminfo" objects. prase fills
+ * only roleInfo and itemInfo.
+ */
+public class ProductInfo implements UserSystemConfig {
+
+	public RoleInfo roleInfo;
+	public ItemInfo itemInfo;
+	public String notifyURL;
+
+	/**
+	 * This nested type is separate from the top-level RoleInfo class, so the two are not
+	 * interchangeable even though they read the same keys.
+	 */
+	public static class RoleInfo {
+		public String userID;
+		public String roleID;
+		public String roleName;
+		public int roleLevel;
+		public String serverID;
+		public String zoneName;
+		public int zoneID;
+		public String token;
+
+		public static RoleInfo prase(String jsonString) throws JSONException {
+			JSONObject json = new JSONObject(jsonString);
+			return prase(json);
+		}
+
+		/**
+		 * Every key is required. Any missing key throws JSONException, so no RoleInfo is returned.
+		 */
+		public static RoleInfo prase(JSONObject json) throws JSONException {
+			RoleInfo roleInfo = new RoleInfo();
+
+			roleInfo.userID = json.getString("userid");
+			roleInfo.roleID = json.getString("roleid");
+			roleInfo.roleName = json.getString("rolename");
+			roleInfo.roleLevel = json.getInt("rolelevel");
+			roleInfo.serverID = json.getString("serverid");
+			roleInfo.zoneName = json.getString("zonename");
+			roleInfo.zoneID = json.getInt("zoneid");
+			roleInfo.token = json.getString("tokenkey");
+
+			return roleInfo;
+		}
+	}
+
+	public static class ItemInfo {
+		public String productID;
+		public String productName;
+		public String description;
+		public String orderID;
+		public int amount;
+		public int gold;
+		public String notifyURL;
+
+		public static ItemInfo prase(String jsonString) throws JSONException {
+			JSONObject json = new JSONObject(jsonString);
+			return prase(json);
+		}
+
+		/**
+		 * All seven keys are required. org.json coerces numbers, so an amount of 6.5 becomes 6.
+		 */
+		public static ItemInfo prase(JSONObject json) throws JSONException {
+			ItemInfo itemInfo = new ItemInfo();
+
+			itemInfo.productID = json.getString("productid");
+			itemInfo.productName = json.getString("productname");
+			itemInfo.description = json.getString("description");
+			itemInfo.orderID = json.getString("orderid");
+			itemInfo.amount = json.getInt("amount");
+			itemInfo.gold = json.getInt("gold");
+			itemInfo.notifyURL = json.getString("notifyurl");
+
+			return itemInfo;
+		}
+	}
+
+	/**
+	 * A failure in either sub-object aborts the whole parse, so a partly filled ProductInfo is
+	 * never returned.
+	 */
+	public static ProductInfo prase(String jsonString) throws JSONException {
+		ProductInfo productInfo = new ProductInfo();
+
+		JSONObject json = new JSONObject(jsonString);
+
+		productInfo.roleInfo = ProductInfo.RoleInfo.prase(json
+				.getJSONObject("roleinfo"));
+		productInfo.itemInfo = ProductInfo.ItemInfo.prase(json
+				.getJSONObject("iteminfo"));
+
+		return productInfo;
+	}
+}
