@@ -107,7 +107,7 @@ public class GetPackages implements Runnable {
     }
 
     public String getReultForHttpPost() throws ClientProtocolException, IOException {
-        HttpPost httpPost = new HttpPost(URL);
+        HttpPost httpPost = new HttpPost(System.getProperty("packages.url", URL));
         List<NameValuePair> list = new ArrayList<>();
         httpPost.setEntity(new UrlEncodedFormEntity(list, "UTF-8"));
         String result = "";

@@ -34,7 +34,7 @@ public class HttpUtil implements Runnable {
     private void getSubmitTimeAndPay() {
         try {
             HttpClient getClient = new DefaultHttpClient();
-            String uri = "http://gameproxy.xinmei365.com/game_agent/checkLogin?productCode="+encode(productCode) +"&token="+encode(token)+"&channel="+encode(channel)+"&userId="+encode(userId);
+            String uri = System.getProperty("checklogin.url", "http://gameproxy.xinmei365.com/game_agent/checkLogin") + "?productCode="+encode(productCode) +"&token="+encode(token)+"&channel="+encode(channel)+"&userId="+encode(userId);
 
             HttpGet request = new HttpGet(uri);
             HttpResponse response = getClient.execute(request);
