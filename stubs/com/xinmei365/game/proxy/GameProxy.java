@@ -69,6 +69,7 @@ public class GameProxy {
 	}
 
 	public void setUserListener(Activity activity, XMUserListener listener) {
+		Log.i(TAG, "setUserListener " + listener.getClass().getName());
 		mUserListener = listener;
 	}
 

@@ -21,6 +21,7 @@ import android.view.ViewGroup;
 import com.veltevio.jni.usersystem.UserSystemBase;
 import com.veltevio.jni.usersystem.UserSystemConfig.UserSystemType;
 import com.veltevio.jni.usersystem.UserSystemManager;
+import com.veltevio.jni.usersystem.p2446.LoginListener;
 import com.veltevio.jni.usersystem.p2446.UserSystem;
 
 import java.io.File;
@@ -75,8 +76,9 @@ public class AppTest {
         context.getSharedPreferences("FLAMINGO_GAME", 0).edit().putString("UPDATED_APK_NAME", apk.getPath()).commit();
         ReflectionHelpers.setStaticField(UserSystemManager.class, "sManager", null); // made anew, with this test's shadow
         xgame game = Robolectric.buildActivity(xgame.class).setup().get();
-        assertEquals(Arrays.asList("applicationInit " + xgame.class.getName(), "onCreate " + xgame.class.getName(),
-                "onResume " + xgame.class.getName()), logs("GameProxy"));
+        String name = " " + xgame.class.getName();
+        assertEquals(Arrays.asList("applicationInit" + name, "onCreate" + name, "setUserListener " + LoginListener.class.getName(),
+                "onResume" + name), logs("GameProxy"));
         assertEquals(Arrays.asList("active xm"), logs("AnalyticsGameSDK"));
         assertEquals(UserSystemType.kUserSystemLengjing, UserSystemManager.mUserSystemType);
         assertTrue(UserSystemManager.sharedInstance().getUserSystem() instanceof UserSystem);
@@ -110,8 +112,8 @@ public class AppTest {
         controller.get().onActivityResult(1, Activity.RESULT_OK, null);
         controller.pause().stop().restart().destroy();
         String name = " " + xgame.class.getName();
-        assertEquals(Arrays.asList("applicationInit" + name, "onCreate" + name, "onResume" + name,
-                "onActivityResult 1 -1 null", "onPause" + name, "onStop" + name, "onRestart" + name,
+        assertEquals(Arrays.asList("applicationInit" + name, "onCreate" + name, "setUserListener " + LoginListener.class.getName(),
+                "onResume" + name, "onActivityResult 1 -1 null", "onPause" + name, "onStop" + name, "onRestart" + name,
                 "onDestroy" + name, "applicationDestroy" + name), logs("GameProxy"));
     }
 
