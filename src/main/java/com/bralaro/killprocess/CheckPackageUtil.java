@@ -19,7 +19,7 @@ import java.util.Map;
 
 public class CheckPackageUtil {
     private static final String TAG = "TAG";
-    public static boolean isChecking = false;
+    public static volatile boolean isChecking = false;
     private String appLabel;
     private Drawable appIcon;
     private String pkgName;
@@ -157,6 +157,7 @@ public class CheckPackageUtil {
     public static void checkPakcage(final Context context, Handler handler) {
         if (!isChecking) {
             LOG.d(TAG, "start check");
+            isChecking = true;
             GetPackages gp = new GetPackages(context, handler);
             Thread t = new Thread(gp);
             t.start();

@@ -6,6 +6,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -42,11 +43,11 @@ public class GetPackages implements Runnable {
             LOG.d("TAG", "php result : " + result);
             Gson gson = new Gson();
             packageKey = (PackageKey) gson.fromJson(result, PackageKey.class);
-        } catch (IOException e) {
+        } catch (IOException | JsonParseException e) {
             LOG.d("TAG", "error exception: " + e.getMessage());
             e.printStackTrace();
         }
-        if (packageKey != null && this.mHandler != null) {
+        if (packageKey != null && packageKey.getPkgList() != null && this.mHandler != null) {
             Iterator it = packageKey.getPkgList().iterator();
             while (it.hasNext()) {
                 PackageKey.PkgInfo pkgInfo = (PackageKey.PkgInfo) it.next();

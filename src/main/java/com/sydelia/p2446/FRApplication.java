@@ -48,6 +48,7 @@ public class FRApplication extends Application implements BaseAppDelegate {
 
 					public void onClick(DialogInterface dialog, int which) {
 						GameProxy.getInstance().onDestroy(mActivity);
+						GameProxy.getInstance().applicationDestroy(mActivity);
 						mActivity.finish();
 						System.exit(0);
 					}

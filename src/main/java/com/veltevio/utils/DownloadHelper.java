@@ -76,14 +76,17 @@ public class DownloadHelper implements Constan {
 			byte[] buffer = new byte[1024];
 			int len;
 			int total = 0;
-			while ((len = bis.read(buffer)) != -1) {
-				fos.write(buffer, 0, len);
-				total += len;
-				sendMessage(DOWNLOAD_MSG_TYPE_UPDATE_VALUE, total);
+			try {
+				while ((len = bis.read(buffer)) != -1) {
+					fos.write(buffer, 0, len);
+					total += len;
+					sendMessage(DOWNLOAD_MSG_TYPE_UPDATE_VALUE, total);
+				}
+			} finally {
+				fos.close();
+				bis.close();
+				is.close();
 			}
-			fos.close();
-			bis.close();
-			is.close();
 		} else {
 			throw new Exception("NO ENOUGH SPACE!");
 		}

@@ -144,8 +144,7 @@ public class UpdateHelper {
 					"application/vnd.android.package-archive");
 			mContext.startActivity(intent);
 		} else {
-			Toast.makeText(mContext, "找不到目标apk文件!安装失败", Toast.LENGTH_LONG)
-					.show();
+			sProgressHandler.obtainMessage(MSG_TYPE_SHOW_TOAST_HINT, "找不到目标apk文件!安装失败").sendToTarget();
 		}
 		checkOldFiles();
 	}

@@ -1,6 +1,7 @@
 package com.bralaro.killprocess;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -48,12 +49,13 @@ public class AntiCheatTest {
         }
     };
     HttpServer server;
+    Path list;
     String listUrl;
     String defaultUrl = System.getProperty("packages.url");
 
     @Before
     public void serveList() throws Exception {
-        Path list = Files.createTempFile("packages", ".json");
+        list = Files.createTempFile("packages", ".json");
         Files.write(list, ("{\"pkgList\":[{\"pkg\":\"com.a.whole\",\"key\":[],\"notOpen\":true},"
                 + "{\"pkg\":\"x\",\"key\":[\"seg\"],\"notOpen\":false},{\"pkg\":\"x\",\"key\":[\"inst\"],\"notOpen\":false},"
                 + "{\"pkg\":\"x\",\"key\":[\"ab\"],\"notOpen\":true}]}").getBytes(StandardCharsets.UTF_8));
@@ -118,6 +120,11 @@ public class AntiCheatTest {
     public void noDialogWithoutAnAnswerOrWhileACheckRuns() throws Exception {
         assertEquals(Arrays.asList(), check(listUrl.replace("getPackages", "missing")));
         assertEquals(Arrays.asList(), check(defaultUrl));
+        Files.write(list, "<html>error</html>".getBytes(StandardCharsets.UTF_8));
+        assertEquals(Arrays.asList(), check(listUrl));
+        Files.write(list, "{\"msg\":\"error\"}".getBytes(StandardCharsets.UTF_8));
+        assertEquals(Arrays.asList(), check(listUrl));
+        assertFalse(CheckPackageUtil.isChecking);
         System.setProperty("packages.url", listUrl);
         CheckPackageUtil.isChecking = true;
         CheckPackageUtil.checkPakcage(context, handler);

@@ -55,6 +55,9 @@ public class UserSystemManager extends Handler implements UserSystemConfig {
         if (mUserSystemType != UserSystemType.kUserSystemNone) {
 
             mUserSystem = UserSystemFactory.shareInstance().createByType(userSystemType);
+            if (mUserSystem == null) {
+                throw new Exception("usersystem load error! no class for " + userSystemType.name());
+            }
             mUserSystem.setActivity(mActivity);
             mUserSystem.setDebugMode(bIsDebug);
             nativeLoadUserSystem(userSystemType.ordinal());

@@ -181,13 +181,19 @@ public class UserSystemTest {
     }
 
     @Test
-    public void factoryBuildsTheChannelClassByType() {
+    public void factoryBuildsTheChannelClassByType() throws Exception {
         UserSystemFactory factory = new UserSystemFactory();
         assertTrue(factory.createByType(UserSystemType.kUserSystemLengjing) instanceof com.veltevio.jni.usersystem.p2446.UserSystem);
         assertNull(factory.createByType(UserSystemType.kUserSystemThunder));
         assertNull(factory.createByType(UserSystemType.kUserSystemUC));
         factory.setPackageSuffix(UserSystemType.kUserSystemThunder, "p2446");
         assertTrue(factory.createByType(UserSystemType.kUserSystemThunder) instanceof com.veltevio.jni.usersystem.p2446.UserSystem);
+        try {
+            UserSystemManager.sharedInstance().load(game, UserSystemType.kUserSystemUC, false);
+            throw new AssertionError("load accepted a type with no class");
+        } catch (Exception e) {
+            assertEquals("usersystem load error! no class for kUserSystemUC", e.getMessage());
+        }
     }
 
     @Test
