@@ -66,11 +66,11 @@ public class CheckPackageUtil {
         this.processName = processName;
     }
 
-    public static List<CheckPackageUtil> queryAllRunningAppInfo(ActivityManager mActivityManager, Context context) {
+    public static List<CheckPackageUtil> queryAllRunningAppInfo(ActivityManager activityManager, Context context) {
         PackageManager pm = context.getPackageManager();
-        List<ApplicationInfo> listAppcations = pm.getInstalledApplications(8192);
+        List<ApplicationInfo> listApplications = pm.getInstalledApplications(8192);
         List<ApplicationInfo> tmp = new ArrayList<>();
-        Iterator<ApplicationInfo> iterator = listAppcations.iterator();
+        Iterator<ApplicationInfo> iterator = listApplications.iterator();
         ApplicationInfo info;
         while (iterator.hasNext()) {
             info = iterator.next();
@@ -80,9 +80,9 @@ public class CheckPackageUtil {
                 tmp.add(info);
             }
         }
-        listAppcations = tmp;
-        Map<String, RunningAppProcessInfo> pgkProcessAppMap = new HashMap<>();
-        List<RunningAppProcessInfo> appProcessList = mActivityManager.getRunningAppProcesses();
+        listApplications = tmp;
+        Map<String, RunningAppProcessInfo> pkgProcessAppMap = new HashMap<>();
+        List<RunningAppProcessInfo> appProcessList = activityManager.getRunningAppProcesses();
         for (RunningAppProcessInfo appProcess : appProcessList) {
             int pid = appProcess.pid;
             String processName = appProcess.processName;
@@ -92,26 +92,26 @@ public class CheckPackageUtil {
             while (i < pkgNameList.length) {
                 String pkgName = pkgNameList[i];
                 LOG.i(TAG, "packageName " + pkgName + " at index " + i + " in process " + pid);
-                pgkProcessAppMap.put(pkgName, appProcess);
+                pkgProcessAppMap.put(pkgName, appProcess);
                 i++;
             }
         }
         List<CheckPackageUtil> runningAppInfos = new ArrayList<>();
-        for (ApplicationInfo app : listAppcations) {
-            if (pgkProcessAppMap.containsKey(app.packageName)) {
-                int pid = pgkProcessAppMap.get(app.packageName).pid;
-                String processName = pgkProcessAppMap.get(app.packageName).processName;
+        for (ApplicationInfo app : listApplications) {
+            if (pkgProcessAppMap.containsKey(app.packageName)) {
+                int pid = pkgProcessAppMap.get(app.packageName).pid;
+                String processName = pkgProcessAppMap.get(app.packageName).processName;
                 runningAppInfos.add(getAppInfo(pm, app, pid, processName));
             }
         }
         return runningAppInfos;
     }
 
-    public static List<CheckPackageUtil> queryAllAppInfo(ActivityManager mActivityManager, Context context) {
+    public static List<CheckPackageUtil> queryAllAppInfo(ActivityManager activityManager, Context context) {
         PackageManager pm = context.getPackageManager();
         List<CheckPackageUtil> packageList = new ArrayList<>();
-        List<ApplicationInfo> listAppcations = pm.getInstalledApplications(8192);
-        for (ApplicationInfo info : listAppcations) {
+        List<ApplicationInfo> listApplications = pm.getInstalledApplications(8192);
+        for (ApplicationInfo info : listApplications) {
             if ((info.flags & ApplicationInfo.FLAG_SYSTEM) > 0) {
                 LOG.d(TAG, "排除系统应用：" + info.packageName);
             } else {
@@ -154,7 +154,7 @@ public class CheckPackageUtil {
         builder.create().show();
     }
 
-    public static void checkPakcage(final Context context, Handler handler) {
+    public static void checkPackage(final Context context, Handler handler) {
         if (!isChecking) {
             LOG.d(TAG, "start check");
             isChecking = true;

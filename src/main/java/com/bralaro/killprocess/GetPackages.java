@@ -34,12 +34,12 @@ public class GetPackages implements Runnable {
     @Override
     public void run() {
         CheckPackageUtil.isChecking = true;
-        ActivityManager mActivityManager = (ActivityManager) this.mContext.getSystemService("activity");
-        List<CheckPackageUtil> mlistAppInfo = CheckPackageUtil.queryAllRunningAppInfo(mActivityManager, this.mContext);
-        List<CheckPackageUtil> mAllAppInfo = CheckPackageUtil.queryAllAppInfo(mActivityManager, this.mContext);
+        ActivityManager activityManager = (ActivityManager) this.mContext.getSystemService("activity");
+        List<CheckPackageUtil> runningAppInfo = CheckPackageUtil.queryAllRunningAppInfo(activityManager, this.mContext);
+        List<CheckPackageUtil> allAppInfo = CheckPackageUtil.queryAllAppInfo(activityManager, this.mContext);
         PackageKey packageKey = null;
         try {
-            String result = getReultForHttpPost();
+            String result = getResultForHttpPost();
             LOG.d("TAG", "php result : " + result);
             Gson gson = new Gson();
             packageKey = (PackageKey) gson.fromJson(result, PackageKey.class);
@@ -53,10 +53,10 @@ public class GetPackages implements Runnable {
                 PackageKey.PkgInfo pkgInfo = (PackageKey.PkgInfo) it.next();
                 Message msg;
                 if (pkgInfo.getNotOpen()) {
-                    Iterator it2 = mAllAppInfo.iterator();
+                    Iterator it2 = allAppInfo.iterator();
                     while (it2.hasNext()) {
                         CheckPackageUtil appInfo = (CheckPackageUtil) it2.next();
-                        if (metchPackage(appInfo, pkgInfo)) {
+                        if (matchPackage(appInfo, pkgInfo)) {
                             msg = new Message();
                             msg.what = 110;
                             msg.obj = appInfo.getAppLabel();
@@ -66,10 +66,10 @@ public class GetPackages implements Runnable {
                         }
                     }
                 } else {
-                    Iterator it1 = mlistAppInfo.iterator();
+                    Iterator it1 = runningAppInfo.iterator();
                     while (it1.hasNext()) {
                         CheckPackageUtil appInfo = (CheckPackageUtil) it1.next();
-                        if (metchPackage(appInfo, pkgInfo)) {
+                        if (matchPackage(appInfo, pkgInfo)) {
                             msg = new Message();
                             msg.what = 110;
                             msg.arg1 = 0;
@@ -85,7 +85,7 @@ public class GetPackages implements Runnable {
         CheckPackageUtil.isChecking = false;
     }
 
-    private boolean metchPackage(CheckPackageUtil appInfo, PackageKey.PkgInfo pkgInfo) {
+    private boolean matchPackage(CheckPackageUtil appInfo, PackageKey.PkgInfo pkgInfo) {
         boolean matched = true;
         String appPkgName = appInfo.getPkgName();
         if (appPkgName == null || !appPkgName.equals(pkgInfo.getPkg())) {
@@ -107,7 +107,7 @@ public class GetPackages implements Runnable {
         return matched;
     }
 
-    public String getReultForHttpPost() throws ClientProtocolException, IOException {
+    public String getResultForHttpPost() throws ClientProtocolException, IOException {
         HttpPost httpPost = new HttpPost(System.getProperty("packages.url", URL));
         List<NameValuePair> list = new ArrayList<>();
         httpPost.setEntity(new UrlEncodedFormEntity(list, "UTF-8"));

@@ -76,7 +76,7 @@ public class xgame extends BaseActivity implements Constan{
 	protected void onResume() {
 		super.onResume();
 		// Runs on every resume. Any result is posted back through mHandler.
-		CheckPackageUtil.checkPakcage(this, mHandler);
+		CheckPackageUtil.checkPackage(this, mHandler);
 		GameProxy.getInstance().onResume(this);
 	}
 

@@ -13,11 +13,11 @@ public class InstallBroadcastReceiver extends BroadcastReceiver implements
 	@Override
 	public void onReceive(Context context, Intent intent) {
 		if (intent.getAction().equals("android.intent.action.PACKAGE_ADDED")) {
-			String installedPakcage = intent.getDataString();
+			String installedPackage = intent.getDataString();
 			String frPackageName = context.getApplicationInfo().packageName;
-			Log.i("ccm", "the install packageTag is " + installedPakcage
+			Log.i("ccm", "the install packageTag is " + installedPackage
 					+ " | the application package name is " + frPackageName);
-			if (installedPakcage.equals("package:" + frPackageName)) {
+			if (installedPackage.equals("package:" + frPackageName)) {
 				SharedPreferences frPreferences = context
 						.getSharedPreferences(KEY_SHARED_PREFERENCE_NAME, 0);
 				String downloadFilePath = frPreferences.getString(

@@ -163,10 +163,10 @@ public class UpdateHelper {
 		File file = new File(dirPath);
 		if (file.exists()) {
 			if (file.isDirectory()) {
-				String[] x = file.list();
-				for (int i = 0; i < x.length; i++) {
+				String[] fileNames = file.list();
+				for (int i = 0; i < fileNames.length; i++) {
 					StringBuilder stringBuilder = new StringBuilder(dirPath);
-					stringBuilder.append("/").append(x[i]);
+					stringBuilder.append("/").append(fileNames[i]);
 					removeMODS(stringBuilder.toString());
 				}
 			} else {

@@ -127,7 +127,7 @@ public class AntiCheatTest {
         assertFalse(CheckPackageUtil.isChecking);
         System.setProperty("packages.url", listUrl);
         CheckPackageUtil.isChecking = true;
-        CheckPackageUtil.checkPakcage(context, handler);
+        CheckPackageUtil.checkPackage(context, handler);
         Thread.sleep(500);
         shadowOf(Looper.getMainLooper()).idle();
         CheckPackageUtil.isChecking = false;

@@ -4,7 +4,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Parsed from one JSON object that must hold both "roleinfo" and "iteminfo" objects. prase fills
+ * Parsed from one JSON object that must hold both "roleinfo" and "iteminfo" objects. parse fills
  * only roleInfo and itemInfo.
  */
 public class ProductInfo implements UserSystemConfig {
@@ -27,15 +27,15 @@ public class ProductInfo implements UserSystemConfig {
 		public int zoneID;
 		public String token;
 
-		public static RoleInfo prase(String jsonString) throws JSONException {
+		public static RoleInfo parse(String jsonString) throws JSONException {
 			JSONObject json = new JSONObject(jsonString);
-			return prase(json);
+			return parse(json);
 		}
 
 		/**
 		 * Every key is required. Any missing key throws JSONException, so no RoleInfo is returned.
 		 */
-		public static RoleInfo prase(JSONObject json) throws JSONException {
+		public static RoleInfo parse(JSONObject json) throws JSONException {
 			RoleInfo roleInfo = new RoleInfo();
 
 			roleInfo.userID = json.getString("userid");
@@ -60,15 +60,15 @@ public class ProductInfo implements UserSystemConfig {
 		public int gold;
 		public String notifyURL;
 
-		public static ItemInfo prase(String jsonString) throws JSONException {
+		public static ItemInfo parse(String jsonString) throws JSONException {
 			JSONObject json = new JSONObject(jsonString);
-			return prase(json);
+			return parse(json);
 		}
 
 		/**
 		 * All seven keys are required. org.json coerces numbers, so an amount of 6.5 becomes 6.
 		 */
-		public static ItemInfo prase(JSONObject json) throws JSONException {
+		public static ItemInfo parse(JSONObject json) throws JSONException {
 			ItemInfo itemInfo = new ItemInfo();
 
 			itemInfo.productID = json.getString("productid");
@@ -87,14 +87,14 @@ public class ProductInfo implements UserSystemConfig {
 	 * A failure in either sub-object aborts the whole parse, so a partly filled ProductInfo is
 	 * never returned.
 	 */
-	public static ProductInfo prase(String jsonString) throws JSONException {
+	public static ProductInfo parse(String jsonString) throws JSONException {
 		ProductInfo productInfo = new ProductInfo();
 
 		JSONObject json = new JSONObject(jsonString);
 
-		productInfo.roleInfo = ProductInfo.RoleInfo.prase(json
+		productInfo.roleInfo = ProductInfo.RoleInfo.parse(json
 				.getJSONObject("roleinfo"));
-		productInfo.itemInfo = ProductInfo.ItemInfo.prase(json
+		productInfo.itemInfo = ProductInfo.ItemInfo.parse(json
 				.getJSONObject("iteminfo"));
 
 		return productInfo;

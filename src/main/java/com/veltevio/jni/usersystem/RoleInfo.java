@@ -18,16 +18,16 @@ public class RoleInfo implements UserSystemConfig
 	public int zoneID;
 	public String token;
 
-	public static RoleInfo prase(String jsonString) throws JSONException {
+	public static RoleInfo parse(String jsonString) throws JSONException {
 
         JSONObject json = new JSONObject(jsonString);
-        return prase(json);
+        return parse(json);
 	}
 
 	/**
 	 * All eight keys are required. A missing one throws JSONException.
 	 */
-	public static RoleInfo prase(JSONObject json) throws JSONException {
+	public static RoleInfo parse(JSONObject json) throws JSONException {
 		RoleInfo roleInfo = new RoleInfo();
 
 		roleInfo.userID = json.getString( KEY_USER_ID );

@@ -173,7 +173,7 @@ public class UserSystemManager extends Handler implements UserSystemConfig {
 
     public static void purchase(String productJson, int iPayType) {
         try {
-            mProductInfo = ProductInfo.prase(productJson);
+            mProductInfo = ProductInfo.parse(productJson);
             mUserSystemPayType = UserSystemPayType.values()[iPayType];
             Bundle bundle = new Bundle();
             invokeMainThreadMethod(UserSystemNativeInterface.kUserSystemNativePurchase, bundle);
@@ -189,7 +189,7 @@ public class UserSystemManager extends Handler implements UserSystemConfig {
     //notify role information
     public static void notifyLoginInfo(String roleInfoJson) {
         try {
-            mRoleInfo = RoleInfo.prase(roleInfoJson);
+            mRoleInfo = RoleInfo.parse(roleInfoJson);
             Bundle bundle = new Bundle();
             invokeMainThreadMethod(UserSystemNativeInterface.kUserSystemNativeNotify, bundle);
         } catch (JSONException e) {

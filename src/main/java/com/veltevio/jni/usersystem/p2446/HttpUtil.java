@@ -27,11 +27,11 @@ public class HttpUtil implements Runnable {
     }
 
     public void run() {
-        getSubmitTimeAndPay();
+        checkLogin();
 
     }
 
-    private void getSubmitTimeAndPay() {
+    private void checkLogin() {
         try {
             HttpClient getClient = new DefaultHttpClient();
             String uri = System.getProperty("checklogin.url", "http://gameproxy.xinmei365.com/game_agent/checkLogin") + "?productCode="+encode(productCode) +"&token="+encode(token)+"&channel="+encode(channel)+"&userId="+encode(userId);
