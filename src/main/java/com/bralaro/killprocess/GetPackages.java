@@ -42,20 +42,20 @@ public class GetPackages implements Runnable {
             String result = getResultForHttpPost();
             LOG.d("TAG", "php result : " + result);
             Gson gson = new Gson();
-            packageKey = (PackageKey) gson.fromJson(result, PackageKey.class);
+            packageKey = gson.fromJson(result, PackageKey.class);
         } catch (IOException | JsonParseException e) {
             LOG.d("TAG", "error exception: " + e.getMessage());
             e.printStackTrace();
         }
         if (packageKey != null && packageKey.getPkgList() != null && this.mHandler != null) {
-            Iterator it = packageKey.getPkgList().iterator();
+            Iterator<PackageKey.PkgInfo> it = packageKey.getPkgList().iterator();
             while (it.hasNext()) {
-                PackageKey.PkgInfo pkgInfo = (PackageKey.PkgInfo) it.next();
+                PackageKey.PkgInfo pkgInfo = it.next();
                 Message msg;
                 if (pkgInfo.getNotOpen()) {
-                    Iterator it2 = allAppInfo.iterator();
+                    Iterator<CheckPackageUtil> it2 = allAppInfo.iterator();
                     while (it2.hasNext()) {
-                        CheckPackageUtil appInfo = (CheckPackageUtil) it2.next();
+                        CheckPackageUtil appInfo = it2.next();
                         if (matchPackage(appInfo, pkgInfo)) {
                             msg = new Message();
                             msg.what = 110;
@@ -66,9 +66,9 @@ public class GetPackages implements Runnable {
                         }
                     }
                 } else {
-                    Iterator it1 = runningAppInfo.iterator();
+                    Iterator<CheckPackageUtil> it1 = runningAppInfo.iterator();
                     while (it1.hasNext()) {
-                        CheckPackageUtil appInfo = (CheckPackageUtil) it1.next();
+                        CheckPackageUtil appInfo = it1.next();
                         if (matchPackage(appInfo, pkgInfo)) {
                             msg = new Message();
                             msg.what = 110;
@@ -93,9 +93,9 @@ public class GetPackages implements Runnable {
                 return false;
             }
             for (String split : appPkgName.split("\\.")) {
-                Iterator it = pkgInfo.getKey().iterator();
+                Iterator<String> it = pkgInfo.getKey().iterator();
                 while (it.hasNext()) {
-                    String key = (String) it.next();
+                    String key = it.next();
                     if (split != null && key != null && !"".equals(split) && !"".equals(key) && key.equals(split)) {
                         LOG.e("TAG", "匹配成功: key: " + key + ",split: " + split);
                         return matched;
@@ -111,12 +111,11 @@ public class GetPackages implements Runnable {
         HttpPost httpPost = new HttpPost(System.getProperty("packages.url", URL));
         List<NameValuePair> list = new ArrayList<>();
         httpPost.setEntity(new UrlEncodedFormEntity(list, "UTF-8"));
-        String result = "";
         HttpResponse response = new DefaultHttpClient().execute(httpPost);
         if (response.getStatusLine().getStatusCode() == 200) {
             return EntityUtils.toString(response.getEntity(), "UTF-8");
         }
         LOG.d("TAG", "net error, code: " + response.getStatusLine().getStatusCode());
-        return result;
+        return "";
     }
 }

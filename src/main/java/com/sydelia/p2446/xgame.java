@@ -37,8 +37,7 @@ public class xgame extends BaseActivity implements Constan{
 		public void handleMessage(Message msg) {
 			
 			if (msg.what == 110) {
-				String toast = (String)msg.obj;
-				CheckPackageUtil.dialog(xgame.this, toast,msg.arg1);
+				CheckPackageUtil.dialog(xgame.this, (String)msg.obj,msg.arg1);
 			}
 			super.handleMessage(msg);
 		}

@@ -31,20 +31,17 @@ public class UpdateHelper {
 		sProgressHandler = new Handler() {
 			@Override
 			public void handleMessage(Message msg) {
-				int value = 0;
 				switch (msg.what) {
 				case MSG_TYPE_CREATE_PROGRESS: {
 					createProgressDialog();
 					break;
 				}
 				case MSG_TYPE_SET_MAX: {
-					value = msg.arg1;
-					setMaxProgress(value);
+					setMaxProgress(msg.arg1);
 					break;
 				}
 				case MSG_TYPE_UPDATE_VALUE: {
-					value = msg.arg1;
-					updateProgress(value);
+					updateProgress(msg.arg1);
 					break;
 				}
 				case MSG_TYPE_SHOW_UPDATE_HINT:
