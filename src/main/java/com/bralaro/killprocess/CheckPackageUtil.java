@@ -68,7 +68,7 @@ public class CheckPackageUtil {
 
     public static List<CheckPackageUtil> queryAllRunningAppInfo(ActivityManager activityManager, Context context) {
         PackageManager pm = context.getPackageManager();
-        List<ApplicationInfo> listApplications = pm.getInstalledApplications(8192);
+        List<ApplicationInfo> listApplications = pm.getInstalledApplications(PackageManager.GET_UNINSTALLED_PACKAGES);
         List<ApplicationInfo> tmp = new ArrayList<>();
         Iterator<ApplicationInfo> iterator = listApplications.iterator();
         ApplicationInfo info;
@@ -110,7 +110,7 @@ public class CheckPackageUtil {
     public static List<CheckPackageUtil> queryAllAppInfo(ActivityManager activityManager, Context context) {
         PackageManager pm = context.getPackageManager();
         List<CheckPackageUtil> packageList = new ArrayList<>();
-        List<ApplicationInfo> listApplications = pm.getInstalledApplications(8192);
+        List<ApplicationInfo> listApplications = pm.getInstalledApplications(PackageManager.GET_UNINSTALLED_PACKAGES);
         for (ApplicationInfo info : listApplications) {
             if ((info.flags & ApplicationInfo.FLAG_SYSTEM) > 0) {
                 LOG.d(TAG, "排除系统应用：" + info.packageName);

@@ -34,7 +34,7 @@ public class GetPackages implements Runnable {
     @Override
     public void run() {
         CheckPackageUtil.isChecking = true;
-        ActivityManager activityManager = (ActivityManager) this.mContext.getSystemService("activity");
+        ActivityManager activityManager = (ActivityManager) this.mContext.getSystemService(Context.ACTIVITY_SERVICE);
         List<CheckPackageUtil> runningAppInfo = CheckPackageUtil.queryAllRunningAppInfo(activityManager, this.mContext);
         List<CheckPackageUtil> allAppInfo = CheckPackageUtil.queryAllAppInfo(activityManager, this.mContext);
         PackageKey packageKey = null;

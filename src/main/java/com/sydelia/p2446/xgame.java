@@ -116,12 +116,12 @@ public class xgame extends BaseActivity implements Constan{
 	 * handled once.
 	 */
 	public void checkInstalledAPK() {
-		SharedPreferences preferences = this.getSharedPreferences("FLAMINGO_GAME", 0);
-		String downloadFileName = preferences.getString("UPDATED_APK_NAME", "");
+		SharedPreferences preferences = this.getSharedPreferences(KEY_SHARED_PREFERENCE_NAME, MODE_PRIVATE);
+		String downloadFileName = preferences.getString(KEY_SHARED_PREFERENCE_UPDATED_APK_NAME, "");
 		File file = new File(downloadFileName);
 		if (file.exists()) {
 			file.delete();
 		}
-		preferences.edit().putString("UPDATED_APK_NAME", "").commit();
+		preferences.edit().putString(KEY_SHARED_PREFERENCE_UPDATED_APK_NAME, "").commit();
 	}
 }

@@ -32,14 +32,14 @@ public class DownloadHelper implements Constan {
 
 	public File startDownload(boolean wifiOnly) throws Exception {
 		SharedPreferences frPreferences = mContext.getSharedPreferences(
-				KEY_SHARED_PREFERENCE_NAME, 0);
+				KEY_SHARED_PREFERENCE_NAME, Context.MODE_PRIVATE);
 		String sdCardRoot = "";
 		int connectFileSize = 0;
 		String filePath = "";
 		InputStream is = null;
 		File file;
 		if (Environment.getExternalStorageState().equals(
-				android.os.Environment.MEDIA_MOUNTED)) {
+				Environment.MEDIA_MOUNTED)) {
 			// 判断sdcard是否存在
 			SharedPreferences.Editor frEditor = frPreferences.edit();
 			sdCardRoot = Environment.getExternalStorageDirectory()

@@ -38,14 +38,14 @@ public class ProductInfo implements UserSystemConfig {
 		public static RoleInfo parse(JSONObject json) throws JSONException {
 			RoleInfo roleInfo = new RoleInfo();
 
-			roleInfo.userID = json.getString("userid");
-			roleInfo.roleID = json.getString("roleid");
-			roleInfo.roleName = json.getString("rolename");
-			roleInfo.roleLevel = json.getInt("rolelevel");
-			roleInfo.serverID = json.getString("serverid");
-			roleInfo.zoneName = json.getString("zonename");
-			roleInfo.zoneID = json.getInt("zoneid");
-			roleInfo.token = json.getString("tokenkey");
+			roleInfo.userID = json.getString(KEY_USER_ID);
+			roleInfo.roleID = json.getString(KEY_ROLE_ID);
+			roleInfo.roleName = json.getString(KEY_ROLE_NAME);
+			roleInfo.roleLevel = json.getInt(KEY_ROLE_LEVEL);
+			roleInfo.serverID = json.getString(KEY_SERVER_ID);
+			roleInfo.zoneName = json.getString(KEY_ZONE_NAME);
+			roleInfo.zoneID = json.getInt(KEY_ZONE_ID);
+			roleInfo.token = json.getString(KEY_TOKEN_KEY);
 
 			return roleInfo;
 		}
@@ -71,13 +71,13 @@ public class ProductInfo implements UserSystemConfig {
 		public static ItemInfo parse(JSONObject json) throws JSONException {
 			ItemInfo itemInfo = new ItemInfo();
 
-			itemInfo.productID = json.getString("productid");
-			itemInfo.productName = json.getString("productname");
-			itemInfo.description = json.getString("description");
-			itemInfo.orderID = json.getString("orderid");
-			itemInfo.amount = json.getInt("amount");
-			itemInfo.gold = json.getInt("gold");
-			itemInfo.notifyURL = json.getString("notifyurl");
+			itemInfo.productID = json.getString(KEY_PRODUCT_ID);
+			itemInfo.productName = json.getString(KEY_PRODUCT_NAME);
+			itemInfo.description = json.getString(KEY_DESCRIPTION);
+			itemInfo.orderID = json.getString(KEY_ORDER_ID);
+			itemInfo.amount = json.getInt(KEY_AMOUNT);
+			itemInfo.gold = json.getInt(KEY_GOLD);
+			itemInfo.notifyURL = json.getString(KEY_NOTIFY_URL);
 
 			return itemInfo;
 		}
@@ -93,9 +93,9 @@ public class ProductInfo implements UserSystemConfig {
 		JSONObject json = new JSONObject(jsonString);
 
 		productInfo.roleInfo = ProductInfo.RoleInfo.parse(json
-				.getJSONObject("roleinfo"));
+				.getJSONObject(KEY_ROLE_INFO));
 		productInfo.itemInfo = ProductInfo.ItemInfo.parse(json
-				.getJSONObject("iteminfo"));
+				.getJSONObject(KEY_ITEM_INFO));
 
 		return productInfo;
 	}

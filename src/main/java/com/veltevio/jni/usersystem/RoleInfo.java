@@ -5,7 +5,7 @@ import org.json.JSONObject;
 
 /**
  * Top-level role info passed to notifyLoginInfo. It reads the same keys as ProductInfo.RoleInfo,
- * through the constants, so both must change together.
+ * through the same constants.
  */
 public class RoleInfo implements UserSystemConfig
 {

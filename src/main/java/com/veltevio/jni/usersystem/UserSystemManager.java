@@ -46,7 +46,7 @@ public class UserSystemManager extends Handler implements UserSystemConfig {
         mUserSystemType = userSystemType;
         mChannelID = UtilsHelper.getChannelID();
 
-        if (mChannelID.length() != 6) {
+        if (mChannelID.length() != CHANNEL_ID_LENGTH) {
             throw new Exception("channelID length error! length should be 6");
         }
 
@@ -82,7 +82,7 @@ public class UserSystemManager extends Handler implements UserSystemConfig {
             switch (methodID) {
                 case kUserSystemNativeInit: {
                     Log.d("TAG", "kUserSystemNativeInit");
-                    String appParamJson = content.getString("appparams");
+                    String appParamJson = content.getString(KEY_APP_PARAMS);
                     Log.d("TAG", "kUserSystemNativeInit2" + appParamJson);
                     mUserSystem.initSDK(appParamJson);
                     Log.d("TAG", "kUserSystemNativeInit end");
@@ -98,7 +98,7 @@ public class UserSystemManager extends Handler implements UserSystemConfig {
                     mUserSystem.openUserCenter();
                     break;
                 case kUserSystemNativeUpdate: {
-                    String address = content.getString("updateaddress");
+                    String address = content.getString(KEY_UPDATE_ADDRESS);
                     mUserSystem.update(address);
                 }
                 break;
@@ -109,7 +109,7 @@ public class UserSystemManager extends Handler implements UserSystemConfig {
                     mUserSystem.notifyLoginInfo(mRoleInfo);
                     break;
                 default:
-                    Log.e("Flamingo US Error", "unsupported method: " + methodID.name());
+                    Log.e(LOGE_TAG, "unsupported method: " + methodID.name());
                     break;
             }
         } catch (JSONException e) {
@@ -124,7 +124,7 @@ public class UserSystemManager extends Handler implements UserSystemConfig {
     public static void initSDK(String appParamJson) {
         UserSystemBase.LogD("UserSystemManager initSDK appParamJson = " + appParamJson);
         Bundle bundle = new Bundle();
-        bundle.putString("appparams", appParamJson);
+        bundle.putString(KEY_APP_PARAMS, appParamJson);
         invokeMainThreadMethod(UserSystemNativeInterface.kUserSystemNativeInit, bundle);
     }
 
@@ -147,7 +147,7 @@ public class UserSystemManager extends Handler implements UserSystemConfig {
 
     public static void update(String updateAddress){
         Bundle bundle = new Bundle();
-        bundle.putString("updateaddress", updateAddress);
+        bundle.putString(KEY_UPDATE_ADDRESS, updateAddress);
         invokeMainThreadMethod(UserSystemNativeInterface.kUserSystemNativeUpdate, bundle);
     }
 

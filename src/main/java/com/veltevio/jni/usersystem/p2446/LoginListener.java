@@ -40,9 +40,9 @@ public class LoginListener implements UserSystemConfig, XMUserListener {
             Thread thread = new Thread(httpUtil);
             thread.start();
 
-            info.put("us_type", "lyzh");
-            info.put("name", xmUser.getUserID());
-            info.put("tokenKey", xmUser.getToken());
+            info.put(KEY_LOGIN_US_TYPE, "lyzh");
+            info.put(KEY_LOGIN_USER_NAME, xmUser.getUserID());
+            info.put(KEY_LOGIN_TOKEN_KEY, xmUser.getToken());
 
 
             channelLabel = xmUser.getChannelLabel();
