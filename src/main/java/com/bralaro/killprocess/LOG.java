@@ -10,9 +10,9 @@ public class LOG {
         }
     }
 
-    public static void d(String value, String value1) {
+    public static void d(String tag, String msg) {
         if (isDebug) {
-            android.util.Log.d("一刀群侠传", value + "==" + value1);
+            android.util.Log.d("一刀群侠传", tag + "==" + msg);
         }
     }
 
@@ -22,9 +22,9 @@ public class LOG {
         }
     }
 
-    public static void i(String value, String value1) {
+    public static void i(String tag, String msg) {
         if (isDebug) {
-            android.util.Log.i("一刀群侠传", value + "==" + value1);
+            android.util.Log.i("一刀群侠传", tag + "==" + msg);
         }
     }
 
@@ -40,15 +40,15 @@ public class LOG {
         }
     }
 
-    public static void v(String value, String value1) {
+    public static void v(String tag, String msg) {
         if (isDebug) {
-            android.util.Log.v("一刀群侠传", value + "==" + value1);
+            android.util.Log.v("一刀群侠传", tag + "==" + msg);
         }
     }
 
-    public static void w(String value, String value1) {
+    public static void w(String tag, String msg) {
         if (isDebug) {
-            android.util.Log.w("一刀群侠传", value + "==" + value1);
+            android.util.Log.w("一刀群侠传", tag + "==" + msg);
         }
     }
 
@@ -59,9 +59,9 @@ public class LOG {
     }
 
 
-    public static void e(String TAG, String value) {
+    public static void e(String tag, String msg) {
         if (isDebug) {
-            android.util.Log.e(TAG, value);
+            android.util.Log.e(tag, msg);
         }
     }
 
